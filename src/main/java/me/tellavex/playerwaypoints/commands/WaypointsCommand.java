@@ -29,6 +29,7 @@ public class WaypointsCommand implements CommandExecutor {
 			
 			if(p.hasPermission("playerwaypoints.wp")) {
 				p.openInventory(WaypointsGUI.GUI(p));
+				return true;
 			} else {
 				p.sendMessage(Utils.chat(plugin.getConfig().getString("messages_prefix") + " &cYou don't have permission to execute this command!"));
 			}
@@ -37,7 +38,6 @@ public class WaypointsCommand implements CommandExecutor {
 			sender.sendMessage(Utils.chat(plugin.getConfig().getString("messages_prefix") + " &cOnly players may execute this command!"));
 		}
 		
-		// Returning false makes Bukkit show the command's usage message even after the GUI opens.
 		return false;
 	}
 

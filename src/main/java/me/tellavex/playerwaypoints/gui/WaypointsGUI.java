@@ -40,7 +40,7 @@ public class WaypointsGUI {
         Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
 
         for (int i = 1; i <= plugin.wpNum; i++) {
-        	if (!(i > 36)) {
+        	if (!(waypNum >= 36)) {
 				if (plugin.wpConfig.getString(i + "wpID.wpName") != null) {
 					UUID uuid = UUID.fromString(plugin.wpConfig.getString(i + "wpID.ownerID"));
 					if (uuid.equals(p.getUniqueId())) {
