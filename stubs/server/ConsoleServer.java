@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -41,6 +42,7 @@ public class ConsoleServer {
 
 		Map<String, Player> players = new HashMap<>();
 		Location spawn = new Location(Bukkit.getWorld("world"), 0, 64, 0);
+		Function<String, Player> join = name -> new Player(name, spawn, everyonesPermissions);
 		CommandSender console = message -> System.out.println("[console] " + ChatColor.stripColor(message));
 		Player current = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -55,8 +57,8 @@ public class ConsoleServer {
 			}
 			try {
 				switch (words[0]) {
-				case "player" -> current = players.computeIfAbsent(words[1], name -> new Player(name, spawn, everyonesPermissions));
-				case "op" -> players.computeIfAbsent(words[1], name -> new Player(name, spawn, everyonesPermissions)).setOp(true);
+				case "player" -> current = players.computeIfAbsent(words[1], join);
+				case "op" -> players.computeIfAbsent(words[1], join).setOp(true);
 				case "tp" -> current.teleport(new Location(Bukkit.getWorld(words[1]), Double.parseDouble(words[2]),
 						Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				case "click" -> {
