@@ -1,5 +1,9 @@
 package me.tellavex.playerwaypoints.gui;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import me.tellavex.playerwaypoints.Main;
 import me.tellavex.playerwaypoints.utils.Utils;
 
@@ -21,7 +25,8 @@ public class AllWpGUI {
     public static String inventory_name;
 
     public static int inv_rows = 45;
-    static int pageNum = 0;
+    // The page each player's screen shows
+    static Map<UUID, Integer> pageNum = new HashMap<>();
 
     public static void initialize(){
 		inventory_name = Utils.chat("&4All Claims");
@@ -36,7 +41,7 @@ public class AllWpGUI {
         
         int wayPNum = 0;
         
-        pageNum = pgNum;
+        pageNum.put(p.getUniqueId(), pgNum);
         
         Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
         
@@ -243,18 +248,19 @@ public class AllWpGUI {
     	
     		for (int i = 1; i <= plugin.wpNum; i++) {
     			if (clicked.getItemMeta().getDisplayName()
-    					.equalsIgnoreCase(Utils.chat("&a" + plugin.wpConfig.getString(i + "wpID.wpName")))) {
+    					.equalsIgnoreCase(Utils.chat("&a" + plugin.wpConfig.getString(i + "wpID.wpName")))
+    					&& clicked.getItemMeta().getLore().contains(Utils.chat("&7Owner: &e" + plugin.wpConfig.getString(i + "wpID.ownerName")))) {
     				p.closeInventory();
     				p.openInventory(InWpGUI.GUI(p,i));
     			}
     		}
     		if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&aNext Page"))) {
     			p.closeInventory();
-    			p.openInventory(GUI(p,pageNum+1));
+    			p.openInventory(GUI(p,pageNum.getOrDefault(p.getUniqueId(), 0)+1));
     		}
     		else if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&aPrevious Page"))) {
     			p.closeInventory();
-    			p.openInventory(GUI(p,pageNum-1));
+    			p.openInventory(GUI(p,pageNum.getOrDefault(p.getUniqueId(), 0)-1));
     		}
     		
     	

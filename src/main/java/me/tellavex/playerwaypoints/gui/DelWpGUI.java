@@ -1,5 +1,9 @@
 package me.tellavex.playerwaypoints.gui;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import me.tellavex.playerwaypoints.Main;
 import me.tellavex.playerwaypoints.utils.Utils;
 
@@ -12,7 +16,8 @@ import org.bukkit.inventory.ItemStack;
 public class DelWpGUI {
 	
 	static Main plugin;
-	static int wpID;
+	// The waypoint each player's confirmation screen is for
+	static Map<UUID, Integer> wpIDs = new HashMap<>();
 	public DelWpGUI(Main plugin) {
 		DelWpGUI.plugin = plugin;
 	}
@@ -33,7 +38,7 @@ public class DelWpGUI {
 
         initialize();
         
-        wpID = waypointID;
+        wpIDs.put(p.getUniqueId(), waypointID);
 
         Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
 
@@ -52,6 +57,7 @@ public class DelWpGUI {
     }
     
     public static void clicked(Player p, int slot, ItemStack clicked, Inventory inv){
+        int wpID = wpIDs.getOrDefault(p.getUniqueId(), 0);
         if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&aAccept"))) {
         	plugin.wpConfig.set(wpID + "wpID.wpName", null);
 			plugin.wpConfig.set(wpID + "wpID.ownerID", null);
@@ -62,11 +68,11 @@ public class DelWpGUI {
 			plugin.wpConfig.set(wpID + "wpID.wpZ", null);
 			Utils.saveCustomYML(plugin.wpConfig, plugin.wp);
 			p.sendMessage(Utils.chat(plugin.getConfig().getString("messages_prefix") + " &aWayPoint deleted!"));
-			wpID = 0;
+			wpIDs.remove(p.getUniqueId());
 			p.closeInventory();
         }
         else if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&cCancel"))) {
-        	wpID = 0;
+        	wpIDs.remove(p.getUniqueId());
         	p.closeInventory();
         }
     }

@@ -1,5 +1,9 @@
 package me.tellavex.playerwaypoints.gui;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import me.tellavex.playerwaypoints.Main;
 import me.tellavex.playerwaypoints.utils.Utils;
 
@@ -23,7 +27,8 @@ public class InWpGUI {
 
     public static int inv_rows = 45;
 
-    static int i;
+    // The waypoint each player's settings screen is for
+    static Map<UUID, Integer> wpIDs = new HashMap<>();
 
     public static void initialize(){
 		inventory_name = Utils.chat("&aWaypoint settings");
@@ -34,7 +39,8 @@ public class InWpGUI {
     public static Inventory GUI(Player p, int claimId){
 
         initialize();
-        i = claimId;
+        int i = claimId;
+        wpIDs.put(p.getUniqueId(), i);
         
         World world = Bukkit.getWorld(plugin.wpConfig.getString(i + "wpID.wpWorld"));
         Location loc = new Location(world, plugin.wpConfig.getDouble(i + "wpID.wpX"), plugin.wpConfig.getDouble(i + "wpID.wpY"), plugin.wpConfig.getDouble(i + "wpID.wpZ"));
@@ -60,12 +66,13 @@ public class InWpGUI {
 
     
     public static void clicked(Player p, int slot, ItemStack clicked, Inventory inv){
+        int i = wpIDs.getOrDefault(p.getUniqueId(), 0);
         if (clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&cDelete"))) {
         	p.closeInventory();
         	p.openInventory(DelWpGUI.GUI(p, i));
-            i = 0;
+            wpIDs.remove(p.getUniqueId());
         }else if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&7Back"))){
-        	i = 0;
+        	wpIDs.remove(p.getUniqueId());
             p.closeInventory();
             p.openInventory(WaypointsGUI.GUI(p));
         }
@@ -74,7 +81,7 @@ public class InWpGUI {
             Location loc = new Location(world, plugin.wpConfig.getDouble(i + "wpID.wpX"), plugin.wpConfig.getDouble(i + "wpID.wpY"), plugin.wpConfig.getDouble(i + "wpID.wpZ"));
             p.teleport(loc);
             p.closeInventory();
-            i = 0;
+            wpIDs.remove(p.getUniqueId());
         }
     }
 
