@@ -36,14 +36,13 @@ public class InWpGUI {
 
     }
     
-    public static Inventory GUI(Player p, int claimId){
+    public static Inventory GUI(Player p, int waypointID){
 
         initialize();
-        int i = claimId;
-        wpIDs.put(p.getUniqueId(), i);
+        wpIDs.put(p.getUniqueId(), waypointID);
         
-        World world = Bukkit.getWorld(plugin.wpConfig.getString(i + "wpID.wpWorld"));
-        Location loc = new Location(world, plugin.wpConfig.getDouble(i + "wpID.wpX"), plugin.wpConfig.getDouble(i + "wpID.wpY"), plugin.wpConfig.getDouble(i + "wpID.wpZ"));
+        World world = Bukkit.getWorld(plugin.wpConfig.getString(waypointID + "wpID.wpWorld"));
+        Location loc = new Location(world, plugin.wpConfig.getDouble(waypointID + "wpID.wpX"), plugin.wpConfig.getDouble(waypointID + "wpID.wpY"), plugin.wpConfig.getDouble(waypointID + "wpID.wpZ"));
         
         Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
 
