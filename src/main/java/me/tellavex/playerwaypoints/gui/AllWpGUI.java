@@ -24,13 +24,13 @@ public class AllWpGUI {
     public static Inventory inv;
     public static String inventory_name;
 
-    public static int inv_rows = 45;
+    public static int inv_size = 45;
     // The page each player's screen shows
     static Map<UUID, Integer> pageNum = new HashMap<>();
 
     public static void initialize(){
 		inventory_name = Utils.chat("&4All Claims");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
 
     }
     
@@ -43,7 +43,7 @@ public class AllWpGUI {
         
         pageNum.put(p.getUniqueId(), pgNum);
         
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
         
         for (int i = 1; i <= plugin.wpNum; i++) {
         	if (pgNum == 0) {

@@ -25,12 +25,12 @@ public class DelWpGUI {
     public static Inventory inv;
     public static String inventory_name;
 
-    public static int inv_rows = 45;
+    public static int inv_size = 45;
 
 
     public static void initialize(){
 		inventory_name = Utils.chat("&aDelete WayPoints");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
 
     }
     
@@ -40,7 +40,7 @@ public class DelWpGUI {
         
         wpIDs.put(p.getUniqueId(), waypointID);
 
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
         Utils.createItem(inv, Material.REDSTONE_BLOCK, 1, 24, "&cCancel", "&7Click to cancel!");
 

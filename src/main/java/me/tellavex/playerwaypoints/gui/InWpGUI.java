@@ -25,14 +25,14 @@ public class InWpGUI {
     public static Inventory inv;
     public static String inventory_name;
 
-    public static int inv_rows = 45;
+    public static int inv_size = 45;
 
     // The waypoint each player's settings screen is for
     static Map<UUID, Integer> wpIDs = new HashMap<>();
 
     public static void initialize(){
 		inventory_name = Utils.chat("&aWaypoint settings");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
 
     }
     
@@ -44,7 +44,7 @@ public class InWpGUI {
         World world = Bukkit.getWorld(plugin.wpConfig.getString(waypointID + "wpID.wpWorld"));
         Location loc = new Location(world, plugin.wpConfig.getDouble(waypointID + "wpID.wpX"), plugin.wpConfig.getDouble(waypointID + "wpID.wpY"), plugin.wpConfig.getDouble(waypointID + "wpID.wpZ"));
         
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
         Utils.createItem(inv, Material.BARRIER, 1, 24, "&cDelete", "&7Click to delete the waypoint!");
 

@@ -22,12 +22,12 @@ public class WaypointsGUI {
     public static Inventory inv;
     public static String inventory_name;
 
-    public static int inv_rows = 45;
+    public static int inv_size = 45;
 
 
     public static void initialize(){
 		inventory_name = Utils.chat("&aWayPoints");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
 
     }
     
@@ -37,7 +37,7 @@ public class WaypointsGUI {
 
         int waypNum = 0;
 
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
         for (int i = 1; i <= plugin.wpNum; i++) {
         	if (!(waypNum >= 36)) {
