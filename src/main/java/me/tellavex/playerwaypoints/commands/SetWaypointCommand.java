@@ -66,7 +66,7 @@ public class SetWaypointCommand implements CommandExecutor {
 						plugin.wpConfig.set(plugin.wpNum + "wpID", plugin.wpNum);
 						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".wpName", args[0]);
 						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".ownerID", p.getUniqueId().toString());
-						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".ownerName", p.getName().toString());
+						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".ownerName", p.getName());
 						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".wpWorld", p.getWorld().getName());
 						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".wpX", p.getLocation().getX());
 						plugin.wpConfig.set(plugin.wpNum + "wpID" + ".wpY", p.getLocation().getY());

@@ -48,7 +48,7 @@ public class WaypointCommand implements CommandExecutor {
 								World world = Bukkit.getWorld(plugin.wpConfig.getString(i + "wpID" + ".wpWorld"));
 								// Only the position is stored, so the view direction is always the
 								// Location default.
-								Location loc = new Location(world, plugin.wpConfig.getDouble(i + "wpID" + ".wpX"), (plugin.wpConfig.getDouble(i + "wpID" + ".wpY")), plugin.wpConfig.getDouble(i + "wpID" + ".wpZ"));
+								Location loc = new Location(world, plugin.wpConfig.getDouble(i + "wpID" + ".wpX"), plugin.wpConfig.getDouble(i + "wpID" + ".wpY"), plugin.wpConfig.getDouble(i + "wpID" + ".wpZ"));
 								
 								p.teleport(loc);
 								p.sendMessage(Utils.chat(plugin.getConfig().getString("messages_prefix") + " &aTeleported to " + name));
